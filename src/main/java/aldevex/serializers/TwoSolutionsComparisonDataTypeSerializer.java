@@ -2,17 +2,21 @@ package aldevex.serializers;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import metabolic.simulation.components.FluxValueMap;
 
+import optflux.core.datatypes.generic.IElementList;
 import optflux.core.datatypes.project.Project;
+import optflux.core.datatypes.project.interfaces.IProjectElement;
 import optflux.core.saveloadproject.SaveLoadManager;
 import optflux.core.saveloadproject.SerializeOptFluxStructure;
 import optflux.core.saveloadproject.abstractions.AbstractBuilder;
 import optflux.core.saveloadproject.abstractions.ISerializer;
 import optflux.core.saveloadproject.serializers.UnsuportedModelTypeException;
 
+import aldevex.datatypes.Networks;
 import aldevex.datatypes.solutioncomparison.TwoSolutionsComparisonDataType;
 
 /**
@@ -107,13 +111,40 @@ public class TwoSolutionsComparisonDataTypeSerializer extends
 
     @Override
     public void remove(TwoSolutionsComparisonDataType obj) {
+	// the same path buildAndSerialize writes
+	File file = new File(getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR
+		+ obj.getProject().getProjectFolderName() + SaveLoadManager.SYSTEM_SEPARATOR
+		+ SaveLoadManager.BASE_DATATYPE_FOLDER + SaveLoadManager.SYSTEM_SEPARATOR
+		+ "networkobjects" + SaveLoadManager.SYSTEM_SEPARATOR
+		+ this.convertName(obj.getSaveWhere()) + SaveLoadManager.SYSTEM_SEPARATOR
+		+ this.getPrefix() + "."
+		+ this.convertName(obj.getSaveWhere()+"_"+obj.getId()) + ".ss");
+	if (file.exists())
+		file.delete();
     }
 
     @Override
     public TwoSolutionsComparisonDataType deserializeAndBuild(File file,
 	    Map<String, Object> dependentObjects) throws IOException,
 	    ClassNotFoundException, UnsuportedModelTypeException {
-	return null;
+	SerializeOptFluxStructure ss = this.getSerializer().deserialize(file);
+	
+	// the project is handed in by putInProject
+	Project project = null;
+	if (dependentObjects != null)
+		project = (Project) dependentObjects.get("project");
+	
+	int id = Integer.parseInt((String) ss.getContainedField(ID));
+	String referenceId = (String) ss.getContainedField(REFID);
+	FluxValueMap reference = (FluxValueMap) ss.getContainedField(REF);
+	String solutionId = (String) ss.getContainedField(SOLID);
+	FluxValueMap solution = (FluxValueMap) ss.getContainedField(SOL);
+	@SuppressWarnings("unchecked")
+	Map<String,Double> variation = (Map<String,Double>) ss.getContainedField(VAR);
+	String saveWhere = (String) ss.getContainedField(OWNER);
+	
+	return new TwoSolutionsComparisonDataType(project, referenceId, reference,
+		solutionId, solution, variation, id, saveWhere);
     }
 
     public String getListName() {
@@ -122,5 +153,25 @@ public class TwoSolutionsComparisonDataTypeSerializer extends
     
     public void putInProject(Project p, File file,
 	    Map<String, Object> dependentObjects) {
+	try {
+	    Map<String, Object> deps = new HashMap<String, Object>();
+	    if (dependentObjects != null)
+		deps.putAll(dependentObjects);
+	    deps.put("project", p);
+	    TwoSolutionsComparisonDataType comp = deserializeAndBuild(file, deps);
+	    
+	    // added to the comparisons of the network it was saved with
+	    IElementList<IProjectElement> networks = p.getProjectElementListByClass(Networks.class);
+	    boolean ok = true;
+	    for (int i = 0; i < networks.size() && ok; i++) {
+		Networks net = (Networks) networks.getElement(i);
+		if (net.getName().equals(comp.getSaveWhere())) {
+		    net.getSolutionComparisons().addSolution(comp);
+		    ok = false;
+		}
+	    }
+	} catch (Exception e) {
+	    e.printStackTrace();
+	}
     }
 }

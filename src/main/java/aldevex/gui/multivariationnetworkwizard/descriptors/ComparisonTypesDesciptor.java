@@ -40,6 +40,7 @@ public class ComparisonTypesDesciptor extends WizardPanelDescriptor {
 		if(panel.exclusivity())
 			res.setExclusivityThreshold(panel.getExclusivityT());
 		if(panel.flux()){
+			res.setAbsolutFluxVariation(panel.isAbsolut());
 			res.setFluxVariationThreshold(panel.getFluxT());
 			if(panel.isThreshold())
 				res.setFluxVariationValueThreshold(panel.threshold());

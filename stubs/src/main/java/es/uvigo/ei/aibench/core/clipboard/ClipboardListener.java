@@ -1,0 +1,9 @@
+/* Stand-in for the host framework's ClipboardListener: not the host. */
+package es.uvigo.ei.aibench.core.clipboard;
+
+public interface ClipboardListener {
+
+	void elementAdded(ClipboardItem item);
+
+	void elementRemoved(ClipboardItem item);
+}

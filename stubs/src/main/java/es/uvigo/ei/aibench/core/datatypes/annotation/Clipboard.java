@@ -1,0 +1,15 @@
+/* Stand-in for the host framework's Clipboard annotation: not the host. */
+package es.uvigo.ei.aibench.core.datatypes.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Clipboard {
+	String name();
+
+	int order();
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the host framework's ListElements annotation: not the host. */
+package es.uvigo.ei.aibench.core.datatypes.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface ListElements {
+}

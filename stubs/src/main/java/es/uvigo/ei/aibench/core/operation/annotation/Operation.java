@@ -1,0 +1,17 @@
+/* Stand-in for the host framework's Operation annotation: not the host. */
+package es.uvigo.ei.aibench.core.operation.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Operation {
+	boolean enabled() default true;
+
+	String name() default "";
+
+	String description() default "";
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the host application's ISimulationResultSetElement: not the host. */
+package optflux.simulation.datatypes;
+
+public interface ISimulationResultSetElement {
+}
