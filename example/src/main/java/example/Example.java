@@ -99,8 +99,11 @@ public class Example {
 		if (args.length > 0) {
 			Workbench.getInstance().executeOperation(args[0]);
 			IElementList<IProjectElement> nets = p.getProjectElementListByClass(Networks.class);
-			for (int i = 0; i < nets.size(); i++)
-				System.out.println("network in project: " + nets.getElement(i).getName());
+			for (int i = 0; i < nets.size(); i++) {
+				Networks n = (Networks) nets.getElement(i);
+				System.out.println("network in project: " + n.getName() + " (" + n.getGraph().getVertexCount()
+						+ " vertices, " + n.getGraph().getEdgeCount() + " edges)");
+			}
 			System.out.println("flux comparisons of " + wildNet.getName() + ": "
 					+ wildNet.getSolutionComparisons().getRanks().size());
 			return;
