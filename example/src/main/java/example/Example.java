@@ -16,12 +16,14 @@ import optflux.core.datatypes.generic.IElementList;
 import optflux.core.datatypes.model.SteadyStateModelBox;
 import optflux.core.datatypes.project.Project;
 import optflux.core.datatypes.project.interfaces.IProjectElement;
+import optflux.core.saveloadproject.SaveLoadManager;
 import optflux.simulation.datatypes.simulation.SteadyStateSimulationResult;
 import optflux.simulation.datatypes.simulation.SteadyStateSimulationResultBox;
 
 import solvers.SolverType;
 
 import aldevex.datatypes.Networks;
+import aldevex.gui.variationnetworkwizard.NewSimulationComparisonObject;
 import aldevex.lifecycle.Lifecycle;
 
 /**
@@ -128,6 +130,24 @@ public class Example {
 		System.out.println("active reactions: " + net.getStatistics().getANL().getComps().get(0).getReactions().getRowCount());
 		run("aldevex.operation.newnetcomparison", wildNet, knockoutNet);
 		System.out.println("comparison: " + wildNet.getStatistics().getComps().getComps().get(0).getName());
+
+		NewSimulationComparisonObject data = new NewSimulationComparisonObject();
+		data.setProject(p);
+		data.setNetwork1(knockoutNet);
+		data.setNetwork2(wildNet);
+		run("aldevex.operations.comparison.fluxcomparison", data);
+
+		// the host saves the project and loads it back into a new one
+		SaveLoadManager.getInstance().saveProject(p);
+		Project loaded = new Project(p.getName(), box);
+		SaveLoadManager.getInstance().loadProject(loaded);
+		IElementList<IProjectElement> nets = loaded.getProjectElementListByClass(Networks.class);
+		for (int i = 0; i < nets.size(); i++) {
+			Networks n = (Networks) nets.getElement(i);
+			System.out.println("loaded " + n.getName() + ": " + n.getGraph().getVertexCount() + " vertices, "
+					+ n.getRanks().getRanks().size() + " rankings, " + n.getStatistics().getComps().getComps().size()
+					+ " network comparisons, " + n.getSolutionComparisons().getRanks().size() + " flux comparisons");
+		}
 
 		List<Object> views = new ArrayList<Object>();
 		views.add(net.getStatistics().getDD());
