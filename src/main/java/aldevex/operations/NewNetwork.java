@@ -49,7 +49,21 @@ public class NewNetwork {
 	 */
 	@Port(direction= Direction.INPUT, name="Simulation", order=4)
 	public void getSimulation(SteadyStateSimulationResultBox simulation) throws Exception{
-		ISteadyStateModel model=(ISteadyStateModel)project.getModelBox().getModel();
+		Graph<JungNode,JungEdge> graph=modelGraph((ISteadyStateModel)project.getModelBox().getModel(), directed);
+		if(simulation!=null)
+			for(JungNode n : graph.getVertices())
+				if(n.getType().equals("reaction"))
+					n.setData("flux", Double.valueOf(simulation.getSimulationResult().getFluxValues().getValue(n.getDb_id())));
+		
+		Networks net=new Networks(graph, name, directed, project);
+		net.setAssociatedSimulation(simulation);
+		GenericOperation.addProjectResult(project, Networks.class, net, "Network analyzer");
+	}
+	
+	/**
+	 * The network of a model: a "compound" vertex per metabolite, a "reaction" vertex per reaction.
+	 */
+	public static Graph<JungNode,JungEdge> modelGraph(ISteadyStateModel model, boolean directed){
 		Graph<JungNode,JungEdge> graph;
 		if(directed)
 			graph=new DirectedSparseMultigraph<JungNode,JungEdge>();
@@ -65,8 +79,6 @@ public class NewNetwork {
 		for(int j=0;j<model.getNumberOfReactions();j++){
 			String id=model.getReactionId(j);
 			JungNode reaction=new JungNode(id, id, "reaction");
-			if(simulation!=null)
-				reaction.setData("flux", Double.valueOf(simulation.getSimulationResult().getFluxValues().getValue(id)));
 			graph.addVertex(reaction);
 			boolean reversible=model.isReversible(j);
 			// Edges go from the consumed metabolites to the reaction and from the reaction to the
@@ -86,9 +98,6 @@ public class NewNetwork {
 				}
 			}
 		}
-		
-		Networks net=new Networks(graph, name, directed, project);
-		net.setAssociatedSimulation(simulation);
-		GenericOperation.addProjectResult(project, Networks.class, net, "Network analyzer");
+		return graph;
 	}
 }

@@ -5,11 +5,11 @@ import es.uvigo.ei.aibench.core.operation.annotation.Operation;
 import es.uvigo.ei.aibench.core.operation.annotation.Port;
 
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 
 import jung.network.JungEdge;
 import jung.network.JungNode;
 
-import jung2.edu.uci.ics.jung.graph.DirectedSparseMultigraph;
 import jung2.edu.uci.ics.jung.graph.Graph;
 
 import metabolic.model.steadystatemodel.ISteadyStateModel;
@@ -19,6 +19,8 @@ import optflux.core.operations.GenericOperation;
 import optflux.simulation.datatypes.simulation.SteadyStateSimulationResultBox;
 
 import aldevex.datatypes.Networks;
+import aldevex.operations.CreateSubNetwork;
+import aldevex.operations.NewNetwork;
 import aldevex.gui.multivariationnetworkwizard.NewMultiSimulationComparisonObject;
 
 /**
@@ -37,8 +39,8 @@ public class CreateMultiVariationNetwork {
 		SteadyStateSimulationResultBox[] set = obj.getSet();
 		int n = set == null ? 0 : set.length;
 
-		Graph<JungNode, JungEdge> graph = new DirectedSparseMultigraph<JungNode, JungEdge>();
-		HashMap<Integer, JungNode> metabolites = new HashMap<Integer, JungNode>();
+		Graph<JungNode, JungEdge> full = NewNetwork.modelGraph(model, true);
+		HashMap<String, Double> kept = new HashMap<String, Double>();
 		for (int j = 0; j < model.getNumberOfReactions(); j++) {
 			String id = model.getReactionId(j);
 			double vw = wild.getValue(id);
@@ -55,31 +57,22 @@ public class CreateMultiVariationNetwork {
 			}
 			double shareExclusive = n == 0 ? 0 : (double) exclusive / n;
 			double shareVaried = n == 0 ? 0 : (double) varied / n;
-			if (!((obj.isExclusivity() && shareExclusive > obj.getExclusivityThreshold())
-					|| (obj.isFlux() && shareVaried > obj.getFluxVariationThreshold())))
-				continue;
-
-			// Vertices and edges as the model's network has them.
-			JungNode reaction = new JungNode(id, id, "reaction");
-			reaction.setData("variation", Double.valueOf(n == 0 ? 0 : sum / n));
-			graph.addVertex(reaction);
-			boolean reversible = model.isReversible(j);
-			for (int i = 0; i < model.getNumberOfMetabolites(); i++) {
-				double st = model.getStoichiometricValue(i, j);
-				if (st == 0)
-					continue;
-				JungNode met = metabolites.get(i);
-				if (met == null) {
-					met = new JungNode(model.getMetaboliteId(i), model.getMetaboliteId(i), "compound");
-					metabolites.put(i, met);
-					graph.addVertex(met);
-				}
-				if (st < 0)
-					graph.addEdge(new JungEdge(reversible ? "consumed/produced metabolite" : "consumed metabolite"), met, reaction);
-				else
-					graph.addEdge(new JungEdge(reversible ? "consumed/produced metabolite" : "produced metabolite"), reaction, met);
-			}
+			if ((obj.isExclusivity() && shareExclusive > obj.getExclusivityThreshold())
+					|| (obj.isFlux() && shareVaried > obj.getFluxVariationThreshold()))
+				kept.put(id, Double.valueOf(n == 0 ? 0 : sum / n));
 		}
+
+		// the kept reactions of the model's network with their metabolites
+		LinkedHashSet<JungNode> keep = new LinkedHashSet<JungNode>();
+		for (JungNode v : full.getVertices())
+			if (kept.containsKey(v.getDb_id()) && v.getType().equals("reaction")) {
+				keep.add(v);
+				keep.addAll(full.getNeighbors(v));
+			}
+		Graph<JungNode, JungEdge> graph = CreateSubNetwork.subGraph(full, keep, null);
+		for (JungNode v : graph.getVertices())
+			if (v.getType().equals("reaction"))
+				v.setData("variation", kept.get(v.getDb_id()));
 
 		Networks net = new Networks(graph, obj.getName(), true, obj.getP());
 		GenericOperation.addProjectResult(obj.getP(), Networks.class, net, "Network analyzer");
