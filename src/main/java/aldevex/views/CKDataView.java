@@ -160,6 +160,7 @@ public class CKDataView extends JPanel {
 				gbc.gridx = 0;
 				gbc.gridy = 0;
 				jPanel1.add(tsp, gbc);
+				jPanel1.updateUI();
 			}
 
 		} catch (Exception e) {

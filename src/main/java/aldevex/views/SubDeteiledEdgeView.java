@@ -221,6 +221,7 @@ public class SubDeteiledEdgeView extends javax.swing.JPanel
                 gbc.gridx = 0;
                 gbc.gridy = 0;
                 jPanel1.add(tsp, gbc);
+                jPanel1.updateUI();
                 jLabel1.setText("Number of edges: "+querydata.getRowCount());
             } 
         } catch (Exception e)

@@ -126,6 +126,9 @@ public class InputGuisTest {
 		Swing.click(d, "Flux variation");
 		Swing.click(d, "Absolut value");
 		type(d, 1, "0.5");
+		type(d, 3, "-1");
+		Swing.click(d, "Finish");
+		assertNull("a negative absolute value is refused", Fixture.find(p, "multi"));
 		type(d, 3, "7");
 		Swing.click(d, "Finish");
 

@@ -132,8 +132,9 @@ public class ComparisonTypesPanel extends JPanel {
 	
 	/**
 	 * Checks only the fields that will be read. When flux is ticked, that is the flux threshold,
-	 * plus the Threshold field in Threshold mode. When exclusivity is ticked, it is the
-	 * exclusivity threshold. Negative or unparsable values fail, and 0 passes.
+	 * plus the Threshold field in Threshold mode or the Absolut value field in Absolut value mode.
+	 * When exclusivity is ticked, it is the exclusivity threshold. Negative or unparsable values
+	 * fail, and 0 passes.
 	 */
 	public boolean valid(){
 		boolean ok1 = exclusivity.isSelected() || flux.isSelected();
@@ -149,6 +150,16 @@ public class ComparisonTypesPanel extends JPanel {
 				}
 			}catch(NumberFormatException e){
 				ok2 = false;
+			}
+		}
+		if(flux.isSelected() && absolutS.isSelected()){
+			try{
+				Double e = new Double(absolut.getText());
+				if(e < 0){
+					ok3 = false;
+				}
+			}catch(NumberFormatException e){
+				ok3 = false;
 			}
 		}
 		// This if has no braces, so its body is the whole try/catch that follows.
