@@ -66,6 +66,15 @@ public class Swing {
 		return dialog(before);
 	}
 
+	/** Shows a datatype's views in the main window as the host does; returns the shown one of this class. */
+	public static <T> T show(final Object datatype, Class<T> view) throws Exception {
+		onEdt(new Runnable() { public void run() { Workbench.getInstance().showData(datatype); } });
+		// lets the window settle, so that no late resize lays out the view again
+		Thread.sleep(1000);
+		onEdt(new Runnable() { public void run() { } });
+		return get(Workbench.getInstance().getMainFrame(), view, 0);
+	}
+
 	public static void click(final Container c, final String text) throws Exception {
 		onEdt(new Runnable() {
 			public void run() {

@@ -116,6 +116,8 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 
 							@Override
 							public void actionPerformed(ActionEvent evt) {
+								if(networks == null || network.getSelectedIndex() < 0)
+									return;
 								// The networks array is filled in the same order as the network
 								// combo items, so the combo index picks the matching Networks.
 								Networks net = networks[network.getSelectedIndex()];
@@ -156,7 +158,7 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 										new ParamSpec("xyType", String.class, xytype,  null),
 										new ParamSpec("yzType", String.class, yztype,  null),
 										new ParamSpec("xzType", String.class, xztype,  null),
-										new ParamSpec("NetWork", int.class, net,  null)
+										new ParamSpec("NetWork", Networks.class, net,  null)
 								});
 
 							}

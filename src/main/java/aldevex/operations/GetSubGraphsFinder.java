@@ -41,6 +41,7 @@ public class GetSubGraphsFinder {
 			 netfoulder = new File(netfoulder.getAbsolutePath()+SaveLoadManager.SYSTEM_SEPARATOR+convertName(sg.getName()));
 			 if(!netfoulder.isDirectory())
 				 netfoulder.mkdir();
+			 new File(netfoulder.getAbsolutePath()+SaveLoadManager.SYSTEM_SEPARATOR+SUFIX).mkdir();
 			 String file = netfoulder.getAbsolutePath()+ SaveLoadManager.SYSTEM_SEPARATOR+ SUFIX+ SaveLoadManager.SYSTEM_SEPARATOR +convertName(s.getNet().getName())+ ".ss";
 			 
 			 SerializeOptFluxStructure ss = SerializeOptFluxStructure.createEmptyStructure();

@@ -36,6 +36,7 @@ public class NewDegreeDistribution {
 				 netfoulder = new File(netfoulder.getAbsolutePath()+SaveLoadManager.SYSTEM_SEPARATOR+convertName(sg.getName()));
 				 if(!netfoulder.isDirectory())
 					 netfoulder.mkdir();
+				 new File(netfoulder.getAbsolutePath()+SaveLoadManager.SYSTEM_SEPARATOR+SUFIX).mkdir();
 				 // For network "core" the path is DDIS/core_Degree_distribution.ss inside the
 				 // network's folder.
 				 String file = netfoulder.getAbsolutePath()+ SaveLoadManager.SYSTEM_SEPARATOR+ SUFIX+ SaveLoadManager.SYSTEM_SEPARATOR+ convertName(sg.getName()+"_"+"Degree_distribution")+ ".ss";

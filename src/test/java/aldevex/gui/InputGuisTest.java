@@ -88,7 +88,13 @@ public class InputGuisTest {
 	@Test
 	public void variationWizardKeepsTheReactionsWhoseFluxChangedBeyondTheAbsoluteValue() throws Exception {
 		Project p = withNetworks("Variation");
+		Project unsimulated = Fixture.project("Variation without simulations");
+		Fixture.network(unsimulated, "plain", true, null);
 		JDialog d = Swing.open("aldevex.operations.variationnetworks.createvariationnetwork");
+		// refused: no network of this project carries a simulation
+		select(d, 0, unsimulated);
+		type(d, 0, "variation");
+		Swing.click(d, "Next");
 		select(d, 0, p);
 		select(d, 1, "wild");
 		select(d, 2, "knockout");

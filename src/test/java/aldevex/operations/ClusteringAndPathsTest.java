@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 
 import core.auxiliarclasses.QRTable;
 
@@ -40,6 +41,12 @@ public class ClusteringAndPathsTest {
 		// the C(k) selector shows for a directed network only
 		assertEquals(1, Swing.all(new CKDataView(cc), JComboBox.class).size());
 		assertTrue(Swing.all(new CKDataView(undirected.getStatistics().getCC()), JComboBox.class).isEmpty());
+
+		// the table of another C(k) is laid out once it is chosen in the shown view
+		final CKDataView view = Swing.show(cc, CKDataView.class);
+		Swing.onEdt(new Runnable() { public void run() { Swing.get(view, JComboBox.class, 0).setSelectedIndex(1); } });
+		Swing.onEdt(new Runnable() { public void run() { } });
+		assertTrue(Swing.get(view, JTable.class, 0).getWidth() > 0);
 	}
 
 	@Test

@@ -57,5 +57,13 @@ public class SubGraphsTest {
 		assertNotNull(sub);
 		assertEquals(9, sub.getGraph().getVertexCount());
 		assertEquals(2, p.getProjectElementListByClass(Networks.class).size());
+
+		// in the shown view, a table of as many edges as the one before is laid out too
+		final SubDeteiledEdgeView modules = Swing.show(sg, SubDeteiledEdgeView.class);
+		Swing.onEdt(new Runnable() { public void run() { Swing.get(modules, JComboBox.class, 0).setSelectedIndex(first > second ? 1 : 0); } });
+		Swing.onEdt(new Runnable() { public void run() { Swing.get(modules, JComboBox.class, 1).setSelectedItem("consumed metabolite"); } });
+		Swing.onEdt(new Runnable() { public void run() { Swing.get(modules, JComboBox.class, 1).setSelectedItem("produced metabolite"); } });
+		Swing.onEdt(new Runnable() { public void run() { } });
+		assertTrue(Swing.get(modules, JTable.class, 0).getWidth() > 0);
 	}
 }

@@ -10,7 +10,6 @@ import java.util.List;
 
 import optflux.core.datatypes.project.Project;
 
-import aldevex.gui.filterwizard.NewFilterObject;
 import aldevex.gui.multivariationnetworkwizard.descriptors.ComparisonTypesDesciptor;
 import aldevex.gui.multivariationnetworkwizard.descriptors.FirstSelectionDesciptor;
 import aldevex.gui.multivariationnetworkwizard.descriptors.SolutionSetTypesDesciptor;
@@ -63,7 +62,7 @@ public class NewMultiSimulationComparisonWizard implements IWizardInputGUI {
 		NewMultiSimulationComparisonObject nfo = (NewMultiSimulationComparisonObject) wizard.getDataContainerObject();
 
 		// The filled container goes to the operation as its only parameter, named "data".
-		rec.paramsIntroduced(new ParamSpec[]{new ParamSpec("data", NewFilterObject.class, nfo, null)});
+		rec.paramsIntroduced(new ParamSpec[]{new ParamSpec("data", NewMultiSimulationComparisonObject.class, nfo, null)});
 
 	}
 

@@ -10,7 +10,6 @@ import java.util.List;
 
 import optflux.core.datatypes.project.Project;
 
-import aldevex.gui.filterwizard.NewFilterObject;
 import aldevex.gui.variationnetworkwizard.descriptors.ComparisonTypesDesciptor;
 import aldevex.gui.variationnetworkwizard.descriptors.NetworkSelectionDesciptor;
 
@@ -72,7 +71,7 @@ public class NewSimulationComparisonWizard implements IWizardInputGUI {
 		
 		// Uses the receiver stored in init, so this only works after init has run.
 		this.rec.paramsIntroduced(new ParamSpec[] {
-				new ParamSpec("data", NewFilterObject.class, nfo, null),
+				new ParamSpec("data", NewSimulationComparisonObject.class, nfo, null),
 		});
 	}
 

@@ -132,6 +132,7 @@ public class NetworkSelectionPanel extends javax.swing.JPanel {
 		Project p=ps[project.getSelectedIndex()];
 		IElementList<IProjectElement> networks = p.getProjectElementListByClass(Networks.class);
 		network.removeAllItems();
+		nets=null;
 		if (networks != null) {
 			nets=new Networks[networks.size()];
 			for (int i = 0; i < networks.size(); i++) {

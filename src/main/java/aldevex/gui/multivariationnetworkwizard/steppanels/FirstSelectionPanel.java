@@ -135,6 +135,7 @@ public class FirstSelectionPanel extends JPanel {
 			Project p = ps[project.getSelectedIndex()];
 			IElementList<ISimulationResult> ws = p.getSimulationResultListByClass(SteadyStateSimulationResultBox.class);
 			wild.removeAllItems();
+			wilds = null;
 			if(ws != null){
 				wilds = new SteadyStateSimulationResultBox[ws.size()];
 				for(int i = 0; i < ws.size(); i++){

@@ -39,6 +39,7 @@ public class SelectSimulationSetPanel extends JComboBox {
 		// The cast relies on the no-argument JComboBox constructor creating a
 		// DefaultComboBoxModel.
 		DefaultComboBoxModel model=(DefaultComboBoxModel)getModel();
+		model.removeAllElements();
 		//get simulation results
 		IElementList<IElementList<ISimulationResult>> listOfSimResList = project.getSimulationResults();
 		// Items are added in three passes: simulation results first, then optimization results,

@@ -121,6 +121,7 @@ public class NetworkSelectionPanel extends JPanel {
 			IElementList<IProjectElement> networks = p.getProjectElementListByClass(Networks.class);
 			
 			network.removeAllItems();
+			nets=null;
 			
 			// only networks with an associated simulation are listed
 			if (networks != null) {				

@@ -84,6 +84,7 @@ public class ReferenceSelectionPanel extends JPanel {
 	public void fillList(Project ps){
 			
 			network.removeAllItems();
+			network.setEnabled(true);
 	
 		
 		IElementList<IProjectElement> networks = ps.getProjectElementListByClass(Networks.class);
@@ -115,7 +116,8 @@ public class ReferenceSelectionPanel extends JPanel {
 			}
 			
 		}else{
-		 selectNetwork.setEnabled(false);
+		 nets=null;
+		 network.setEnabled(false);
 		}
 		
 			

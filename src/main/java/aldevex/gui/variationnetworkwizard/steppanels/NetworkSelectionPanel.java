@@ -244,7 +244,7 @@ public class NetworkSelectionPanel extends JPanel {
 
     public Networks getNet1() {
         Networks res = null;
-        if (this.nets1 != null && this.nets1.length > 0) {
+        if (this.nets1 != null && this.network1.getSelectedIndex() >= 0) {
             res = this.nets1[this.network1.getSelectedIndex()];
         }
         return res;

@@ -39,9 +39,6 @@ public class SaveLoadManager {
 	private final ISerializer<SerializeOptFluxStructure> serializer = new ISerializer<SerializeOptFluxStructure>() {
 
 		public void serialize(SerializeOptFluxStructure object, File file) throws IOException {
-			File parent = file.getAbsoluteFile().getParentFile();
-			if (parent != null && !parent.isDirectory() && !parent.mkdirs())
-				throw new IOException("cannot create " + parent);
 			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
 			try {
 				out.writeObject(object);

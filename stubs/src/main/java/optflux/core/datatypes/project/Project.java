@@ -1,6 +1,7 @@
 /* Stand-in for the host application's Project: not the host. */
 package optflux.core.datatypes.project;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,6 +12,7 @@ import optflux.core.datatypes.model.SteadyStateModelBox;
 import optflux.core.datatypes.project.interfaces.IOptimizationResult;
 import optflux.core.datatypes.project.interfaces.IProjectElement;
 import optflux.core.datatypes.project.interfaces.ISimulationResult;
+import optflux.core.saveloadproject.SaveLoadManager;
 
 public class Project implements Serializable {
 
@@ -24,6 +26,9 @@ public class Project implements Serializable {
 	public Project(String name, SteadyStateModelBox modelBox) {
 		this.name = name;
 		this.modelBox = modelBox;
+		// a project has its folder in the workspace
+		new File(SaveLoadManager.getInstance().getWorkspace(), getProjectFolderName() + File.separator
+				+ SaveLoadManager.BASE_DATATYPE_FOLDER).mkdirs();
 	}
 
 	public String getName() {

@@ -105,9 +105,14 @@ public class Workbench {
 		gui.init(new ParamsReceiver() {
 			public void paramsIntroduced(ParamSpec[] params) {
 				Object[] values = new Object[params.length];
-				for (int i = 0; i < params.length; i++)
-					values[i] = params[i].getValue();
 				try {
+					for (int i = 0; i < params.length; i++) {
+						values[i] = params[i].getValue();
+						// a value is handed on as the type its spec declares
+						if (values[i] != null && !params[i].getType().isInstance(values[i]))
+							throw new IllegalArgumentException(params[i].getName() + " is declared "
+									+ params[i].getType().getName() + " but holds a " + values[i].getClass().getName());
+					}
 					List<Object> results = definition.execute(values);
 					System.out.println(definition.getName() + " done" + (results.isEmpty() ? "" : ": " + results));
 					gui.finish();
