@@ -79,7 +79,7 @@ public class ShortestPathMetricsDT extends AbstractOptFluxDataType implements IE
 	}
 	
 	public JungNode[] getNodes(){
-			return (JungNode[])(JungNode[]) spm.getNetwork().getNodes();
+			return (JungNode[]) spm.getNetwork().getNodes();
 	}
 	
 	public QRTable getAllPathTable(INode s, INode e) {

@@ -43,7 +43,7 @@ public class NewBarycenterScorer {
 		 			{
 		 			Graph<JungNode,JungEdge> graph = sg.getGraph();
 				    VertexScorer ddr = new BarycenterScorer(graph);
-				    RankingData ranker = new RankingData("Barycenter Scorer", new JungRanker((VertexScorer<JungNode, JungEdge>) ddr), sg.getNodes(), "Barycenter Scorer", null,sg.getNodeTypesArray());
+				    RankingData ranker = new RankingData("Barycenter Scorer", new JungRanker(ddr), sg.getNodes(), "Barycenter Scorer", null,sg.getNodeTypesArray());
 				    sg.addRank(ranker);
 		 			}
 		 		

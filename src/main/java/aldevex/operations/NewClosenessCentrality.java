@@ -46,9 +46,7 @@ public class NewClosenessCentrality {
 		 			{
 		 			Graph<JungNode,JungEdge> graph = sg.getGraph();
 				    VertexScorer ddr = new ClosenessCentrality(graph);
-				    // The raw VertexScorer is cast to the JungNode/JungEdge type when it is
-				    // wrapped for ranking.
-				    RankingData ranker = new RankingData("Closeness Centrality", new JungRanker((VertexScorer<JungNode, JungEdge>) ddr), sg.getNodes(), "Closeness Centrality", null,sg.getNodeTypesArray());
+				    RankingData ranker = new RankingData("Closeness Centrality", new JungRanker(ddr), sg.getNodes(), "Closeness Centrality", null,sg.getNodeTypesArray());
 				    // Added before saving, so a failed write still leaves the ranking in memory.
 				    sg.addRank(ranker);
 				    final String SUFIX = "CCR";

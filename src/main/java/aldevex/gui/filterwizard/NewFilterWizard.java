@@ -49,7 +49,7 @@ public class NewFilterWizard implements IWizardInputGUI {
 
 	@Override
 	public void termination() {
-		NewFilterObject nfo = (NewFilterObject) this.wizard.getDataContainerObject();
+		NewFilterObject nfo = this.wizard.getDataContainerObject();
 		this.rec.paramsIntroduced(new ParamSpec[] {
 				new ParamSpec("data", NewFilterObject.class, nfo, null),
 		});

@@ -43,13 +43,13 @@ public class NewMultiSimulationComparisonWizard implements IWizardInputGUI {
 			ps[i] = p;
 		}
 
-		FirstSelectionDesciptor step1 = new FirstSelectionDesciptor(ps,(NewMultiSimulationComparisonObject)wizard.getDataContainerObject());
+		FirstSelectionDesciptor step1 = new FirstSelectionDesciptor(ps,wizard.getDataContainerObject());
 		wizard.registerPanel(step1);
 
-		SolutionSetTypesDesciptor step2 = new SolutionSetTypesDesciptor((NewMultiSimulationComparisonObject)wizard.getDataContainerObject());
+		SolutionSetTypesDesciptor step2 = new SolutionSetTypesDesciptor(wizard.getDataContainerObject());
 		wizard.registerPanel(step2);
 		
-		ComparisonTypesDesciptor step3 = new ComparisonTypesDesciptor((NewMultiSimulationComparisonObject)wizard.getDataContainerObject());
+		ComparisonTypesDesciptor step3 = new ComparisonTypesDesciptor(wizard.getDataContainerObject());
 		wizard.registerPanel(step3);
 		
 		wizard.setCurrentPanel("STEP1");
@@ -59,7 +59,7 @@ public class NewMultiSimulationComparisonWizard implements IWizardInputGUI {
 	@Override
 	public void termination() {
 
-		NewMultiSimulationComparisonObject nfo = (NewMultiSimulationComparisonObject) wizard.getDataContainerObject();
+		NewMultiSimulationComparisonObject nfo = wizard.getDataContainerObject();
 
 		// The filled container goes to the operation as its only parameter, named "data".
 		rec.paramsIntroduced(new ParamSpec[]{new ParamSpec("data", NewMultiSimulationComparisonObject.class, nfo, null)});

@@ -51,7 +51,7 @@ public class FluxComparisonWizard implements IWizardInputGUI {
 
 	@Override
 	public void termination() {
-		NewSimulationComparisonObject nfo = (NewSimulationComparisonObject) this.wizard.getDataContainerObject();
+		NewSimulationComparisonObject nfo = this.wizard.getDataContainerObject();
 		this.rec.paramsIntroduced(new ParamSpec[] {
 				new ParamSpec("data", NewSimulationComparisonObject.class, nfo, null),
 		});

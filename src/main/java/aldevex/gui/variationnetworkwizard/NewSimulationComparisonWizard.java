@@ -67,7 +67,7 @@ public class NewSimulationComparisonWizard implements IWizardInputGUI {
 	@Override
 	public void termination() {
 
-		NewSimulationComparisonObject nfo = (NewSimulationComparisonObject)this.wizard.getDataContainerObject();
+		NewSimulationComparisonObject nfo = this.wizard.getDataContainerObject();
 		
 		// Uses the receiver stored in init, so this only works after init has run.
 		this.rec.paramsIntroduced(new ParamSpec[] {

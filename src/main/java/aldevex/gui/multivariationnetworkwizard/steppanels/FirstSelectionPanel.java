@@ -168,7 +168,7 @@ public class FirstSelectionPanel extends JPanel {
 	public Project getProject(){
 		Project p = null;
 		if(ps != null && ps.length > 0){
-			p = (Project)ps[project.getSelectedIndex()];
+			p = ps[project.getSelectedIndex()];
 		}
 		return p;
 	}

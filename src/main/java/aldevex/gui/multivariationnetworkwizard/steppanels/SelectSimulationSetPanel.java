@@ -45,7 +45,7 @@ public class SelectSimulationSetPanel extends JComboBox {
 		// Items are added in three passes: simulation results first, then optimization results,
 		// then other project elements.
 		for (int i=0; i<listOfSimResList.size(); i++) {
-			IElementList<ISimulationResult> listOfSimRes = (IElementList<ISimulationResult>) listOfSimResList.getElement(i);
+			IElementList<ISimulationResult> listOfSimRes = listOfSimResList.getElement(i);
 			for(int j=0; j<listOfSimRes.size(); j++){
 				ISimulationResult element = listOfSimRes.getElement(j);
 				// isAssignableFrom on the runtime class behaves like instanceof, so implementing
@@ -58,7 +58,7 @@ public class SelectSimulationSetPanel extends JComboBox {
 		// get optimization results
 		IElementList<IElementList<IOptimizationResult>> listOfOptResList = project.getOptmizationResults();
 		for (int i=0; i<listOfOptResList.size(); i++) {
-			IElementList<IOptimizationResult> listOfOptRes = (IElementList<IOptimizationResult>) listOfOptResList.getElement(i);
+			IElementList<IOptimizationResult> listOfOptRes = listOfOptResList.getElement(i);
 			for(int j=0; j<listOfOptRes.size(); j++){
 				IOptimizationResult element = listOfOptRes.getElement(j);
 				if(ISimulationResultSetElement.class.isAssignableFrom(element.getClass())){
@@ -69,7 +69,7 @@ public class SelectSimulationSetPanel extends JComboBox {
 		// get Project elements by ISimulationResultSetElement class
 		IElementList<IElementList<IProjectElement>> listOfProjectElementList = project.getProjectElements();
 		for (int i=0; i<listOfProjectElementList.size(); i++) {
-			IElementList<IProjectElement> listOfProjEl = (IElementList<IProjectElement>) listOfProjectElementList.getElement(i);
+			IElementList<IProjectElement> listOfProjEl = listOfProjectElementList.getElement(i);
 			for(int j=0; j<listOfProjEl.size(); j++){
 				IProjectElement element = listOfProjEl.getElement(j);
 				if(ISimulationResultSetElement.class.isAssignableFrom(element.getClass())){
