@@ -203,11 +203,7 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 					c1.weightx = 1.0;
 					c1.anchor = GridBagConstraints.EAST;
 					c1.insets = new java.awt.Insets(6, 5, 6, 5);
-					@SuppressWarnings("rawtypes")
-					JComboBox project = new JComboBox();
-					// The local variable shadows the field; both refer to the same combo from here
-					// on, and the listeners read the field.
-					this.project = project;
+					project = new JComboBox();
 					jPanel11.add(project, c1);
 
 					c1 = new GridBagConstraints();
@@ -226,9 +222,7 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 					c1.weightx = 1.0;
 					c1.anchor = GridBagConstraints.EAST;
 					c1.insets = new java.awt.Insets(6, 5, 6, 5);
-					@SuppressWarnings("rawtypes")
-					JComboBox network = new JComboBox();
-					this.network = network;
+					network = new JComboBox();
 					jPanel11.add(network, c1);
 
 					c1 = new GridBagConstraints();
@@ -247,9 +241,7 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 					c1.weightx = 1.0;
 					c1.anchor = GridBagConstraints.EAST;
 					c1.insets = new java.awt.Insets(6, 5, 6, 5);
-					@SuppressWarnings("rawtypes")
-					JComboBox xType = new JComboBox();
-					this.xType = xType;
+					xType = new JComboBox();
 					jPanel11.add(xType, c1);
 
 					c1 = new GridBagConstraints();
@@ -268,9 +260,7 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 					c1.weightx = 1.0;
 					c1.anchor = GridBagConstraints.EAST;
 					c1.insets = new java.awt.Insets(6, 5, 6, 5);
-					@SuppressWarnings("rawtypes")
-					JComboBox yType = new JComboBox();
-					this.yType = yType;
+					yType = new JComboBox();
 					jPanel11.add(yType, c1);
 
 					c1 = new GridBagConstraints();
@@ -289,9 +279,7 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 					c1.weightx = 1.0;
 					c1.anchor = GridBagConstraints.EAST;
 					c1.insets = new java.awt.Insets(6, 5, 6, 5);
-					@SuppressWarnings("rawtypes")
-					JComboBox zType = new JComboBox();
-					this.zType = zType;
+					zType = new JComboBox();
 					jPanel11.add(zType, c1);
 
 					c1 = new GridBagConstraints();
@@ -310,9 +298,7 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 					c1.weightx = 1.0;
 					c1.anchor = GridBagConstraints.EAST;
 					c1.insets = new java.awt.Insets(6, 5, 6, 5);
-					@SuppressWarnings("rawtypes")
-					JComboBox xyType = new JComboBox();
-					this.xyType = xyType;
+					xyType = new JComboBox();
 					jPanel11.add(xyType, c1);
 
 					c1 = new GridBagConstraints();
@@ -331,9 +317,7 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 					c1.weightx = 1.0;
 					c1.anchor = GridBagConstraints.EAST;
 					c1.insets = new java.awt.Insets(6, 5, 6, 5);
-					@SuppressWarnings("rawtypes")
-					JComboBox yzType = new JComboBox();
-					this.yzType = yzType;
+					yzType = new JComboBox();
 					jPanel11.add(yzType, c1);
 
 					c1 = new GridBagConstraints();
@@ -352,9 +336,7 @@ public class NewFFLMotifGui extends javax.swing.JDialog implements InputGUI {
 					c1.weightx = 1.0;
 					c1.anchor = GridBagConstraints.EAST;
 					c1.insets = new java.awt.Insets(6, 5, 6, 5);
-					@SuppressWarnings("rawtypes")
-					JComboBox xzType = new JComboBox();
-					this.xzType = xzType;
+					xzType = new JComboBox();
 					jPanel11.add(xzType, c1);
 
 				}

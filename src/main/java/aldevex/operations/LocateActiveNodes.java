@@ -81,17 +81,12 @@ public class LocateActiveNodes {
 					 SerializeOptFluxStructure ss = SerializeOptFluxStructure.createEmptyStructure();
 					 
 					 
-					 String name = an.getName();
-					 JungNode[] initialMetabolites1 = an.getInitialMetabolites1();
-					 
-					 JungNode[] metabolites1 = an.getMetabolites1();
-					 JungNode[] reactions1 = an.getReactions1();
 					 // Stored under the keys NAME, IMETS, METS and RECS. Anything that reads this
 					 // file back must use the same keys.
-					 ss.putContainedField("NAME", name);
-					 ss.putContainedField("IMETS", initialMetabolites1);
-					 ss.putContainedField("METS", metabolites1);
-					 ss.putContainedField("RECS", reactions1);
+					 ss.putContainedField("NAME", an.getName());
+					 ss.putContainedField("IMETS", an.getInitialMetabolites1());
+					 ss.putContainedField("METS", an.getMetabolites1());
+					 ss.putContainedField("RECS", an.getReactions1());
 					 
 					 SaveLoadManager.getInstance().getSerializer().serialize(ss, new File(file));
 	 	}

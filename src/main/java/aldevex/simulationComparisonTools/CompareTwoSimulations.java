@@ -61,10 +61,9 @@ public class CompareTwoSimulations {
     protected FluxValueMap simulateWildType() throws Exception {
     	// The solver comes from the "Simulation.lp" property. The cast fails with
     	// ClassCastException if that property holds anything other than a SolverType.
-    	FluxValueMap wt = SimulationProperties.simulateWT(model,
+    	return SimulationProperties.simulateWT(model,
     		null, (SolverType) PropertiesManager.getPManager().getProperty(
     			"Simulation.lp"));
-	return wt;
     }
     
     /**

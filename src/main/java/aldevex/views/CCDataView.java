@@ -64,13 +64,6 @@ public class CCDataView extends JPanel {
 				GridBagConstraints c1 = new GridBagConstraints();
 				jPanel2.setLayout(jPanel2Layout);
 				this.add(jPanel2, c);
-				{					
-					GridBagLayout seachPanelLayout = new GridBagLayout();
-					seachPanelLayout.rowWeights = new double[] {0.0, 0.0};
-					seachPanelLayout.rowHeights = new int[] {22};
-					seachPanelLayout.columnWeights = new double[] {0.1, 0.0};
-					seachPanelLayout.columnWidths = new int[] {100, 7};
-				}				
 				// Reusing c is safe because GridBagLayout keeps a copy of the constraints given to
 				// add.
 				c.weightx = 1;

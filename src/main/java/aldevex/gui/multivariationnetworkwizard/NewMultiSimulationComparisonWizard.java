@@ -39,8 +39,7 @@ public class NewMultiSimulationComparisonWizard implements IWizardInputGUI {
 		List<ClipboardItem> cl = Core.getInstance().getClipboard().getItemsByClass(Project.class);
 		Project[] ps = new Project[cl.size()];
 		for (int i = 0; i < cl.size(); i++) {
-			Project p = (Project) cl.get(i).getUserData();
-			ps[i] = p;
+			ps[i] = (Project) cl.get(i).getUserData();
 		}
 
 		FirstSelectionDesciptor step1 = new FirstSelectionDesciptor(ps,wizard.getDataContainerObject());

@@ -41,8 +41,7 @@ public class NewSimulationComparisonWizard implements IWizardInputGUI {
 
 		Project ps[]= new Project[cl.size()];
 		for(int i=0;i<cl.size();i++){
-			Project p= (Project)cl.get(i).getUserData();
-			ps[i]=p;
+			ps[i]=(Project)cl.get(i).getUserData();
 		}
 
 		

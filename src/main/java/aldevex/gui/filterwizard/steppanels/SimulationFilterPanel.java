@@ -128,8 +128,7 @@ public class SimulationFilterPanel extends javax.swing.JPanel {
 		
 		try
 		{
-			double raz=new Double(doubleValue.getText());
-			res=raz;
+			res=new Double(doubleValue.getText());
 		}
 		catch (Exception e){}
 		

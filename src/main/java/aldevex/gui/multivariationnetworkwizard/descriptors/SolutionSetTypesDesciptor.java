@@ -58,8 +58,7 @@ public class SolutionSetTypesDesciptor extends WizardPanelDescriptor {
 	}
 
 	public void actionAfterDisplayPanel() {
-		SteadyStateSimulationResultBox[] set = panel.results();
-		res.setSet(set);
+		res.setSet(panel.results());
 	}
 
 	/**

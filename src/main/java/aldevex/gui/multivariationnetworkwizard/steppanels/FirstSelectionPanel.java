@@ -144,13 +144,6 @@ public class FirstSelectionPanel extends JPanel {
 					wild.addItem(w.getName());
 				}
 			}
-			GridBagConstraints c1 = new GridBagConstraints();
-			c1.fill = GridBagConstraints.BOTH;
-			c1.gridx = 1;
-			c1.gridy = 2;
-			c1.weightx = 1;
-			c1.anchor = GridBagConstraints.EAST;
-			c1.insets = new Insets(6,5,6,5);
 		}
 	}
 

@@ -92,8 +92,7 @@ public class SelectSimulationSetPanel extends JComboBox {
 	 * ISimulationResultSetElement items are added to the model.
 	 */
 	public ISimulationResultSetElement getSelectedSet() {
-		ISimulationResultSetElement res = (ISimulationResultSetElement) this.getSelectedItem();
-		return res;
+		return (ISimulationResultSetElement) this.getSelectedItem();
 	}
 	
 }

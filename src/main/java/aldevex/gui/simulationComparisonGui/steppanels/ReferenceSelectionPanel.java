@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
-import javax.swing.ButtonGroup;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -38,8 +37,6 @@ public class ReferenceSelectionPanel extends JPanel {
 	}
 	
 	private void initGUI() {
-		
-		ButtonGroup rbs= new ButtonGroup();
 		
 		try {
 			GridBagLayout jPanel1Layout = new GridBagLayout();

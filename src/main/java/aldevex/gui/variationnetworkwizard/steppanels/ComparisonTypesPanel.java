@@ -129,7 +129,7 @@ public class ComparisonTypesPanel extends JPanel {
      */
     public boolean valid() {
         boolean typeSelected = this.exclusivity.isSelected() || this.flux.isSelected();
-        boolean valuesOk = true, otherOk = true;
+        boolean valuesOk = true;
         // Only the field of the selected mode is checked, and only for flux variation; "0" passes,
         // "-0.5" or "abc" fails.
         if (this.flux.isSelected() && this.thresholdS.isSelected()) {
@@ -154,7 +154,7 @@ public class ComparisonTypesPanel extends JPanel {
                 valuesOk =  false;
             }
         }
-        return typeSelected && valuesOk && otherOk;
+        return typeSelected && valuesOk;
     }
 
 }
