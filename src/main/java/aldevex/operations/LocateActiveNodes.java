@@ -61,8 +61,8 @@ public class LocateActiveNodes {
 						 reactions[i] =(JungNode) recTemp.get(i);
 					 // The result name counts the results already stored, plus one. With two
 					 // earlier results it is "Active Vertices 3".
-					 int z = net.getStatistics().getANL().getComps().size() + 1;
-					 ActiveNodes an = new ActiveNodes(initialMetabolites, metabolites, reactions,"Active Vertices "+z, net.getProject());
+					 int number = net.getStatistics().getANL().getComps().size() + 1;
+					 ActiveNodes an = new ActiveNodes(initialMetabolites, metabolites, reactions,"Active Vertices "+number, net.getProject());
 					 // Attached before the file is written, so a failing write still leaves the
 					 // result in memory.
 					 net.getStatistics().getANL().addComp(an);

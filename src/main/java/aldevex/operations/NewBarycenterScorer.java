@@ -42,8 +42,8 @@ public class NewBarycenterScorer {
 		 		if(ok)
 		 			{
 		 			Graph<JungNode,JungEdge> graph = sg.getGraph();
-				    VertexScorer ddr = new BarycenterScorer(graph);
-				    RankingData ranker = new RankingData("Barycenter Scorer", new JungRanker(ddr), sg.getNodes(), "Barycenter Scorer", null,sg.getNodeTypesArray());
+				    VertexScorer scorer = new BarycenterScorer(graph);
+				    RankingData ranker = new RankingData("Barycenter Scorer", new JungRanker(scorer), sg.getNodes(), "Barycenter Scorer", null,sg.getNodeTypesArray());
 				    sg.addRank(ranker);
 		 			}
 		 		

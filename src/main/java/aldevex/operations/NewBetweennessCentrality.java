@@ -45,13 +45,13 @@ public class NewBetweennessCentrality {
 		 		if(ok)
 		 			{
 		 			Graph<JungNode,JungEdge> graph = sg.getGraph();
-		 			BetweennessCentrality<JungNode, JungEdge> ddr = new BetweennessCentrality(graph);
+		 			BetweennessCentrality<JungNode, JungEdge> scorer = new BetweennessCentrality(graph);
 		 			// Keeps the scores after evaluation so JungRanker can still read them.
-		 			ddr.setRemoveRankScoresOnFinalize(false);
-		 			ddr.evaluate();
+		 			scorer.setRemoveRankScoresOnFinalize(false);
+		 			scorer.evaluate();
 		 			// Prints the rankings to standard output.
-		 			ddr.printRankings(true, true);
-		 			JungRanker jr = new JungRanker(ddr);
+		 			scorer.printRankings(true, true);
+		 			JungRanker jr = new JungRanker(scorer);
 		 			RankingData ranker = new RankingData("Betweenness Centrality Ranker", jr, sg.getNodes(),"Betweenness Centrality Rank", null,sg.getNodeTypesArray());
 		 			// Added before saving, so a failed write still leaves the ranking in memory.
 		 			sg.addRank(ranker);

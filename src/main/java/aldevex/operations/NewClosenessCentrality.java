@@ -45,8 +45,8 @@ public class NewClosenessCentrality {
 		 		if(ok)
 		 			{
 		 			Graph<JungNode,JungEdge> graph = sg.getGraph();
-				    VertexScorer ddr = new ClosenessCentrality(graph);
-				    RankingData ranker = new RankingData("Closeness Centrality", new JungRanker(ddr), sg.getNodes(), "Closeness Centrality", null,sg.getNodeTypesArray());
+				    VertexScorer scorer = new ClosenessCentrality(graph);
+				    RankingData ranker = new RankingData("Closeness Centrality", new JungRanker(scorer), sg.getNodes(), "Closeness Centrality", null,sg.getNodeTypesArray());
 				    // Added before saving, so a failed write still leaves the ranking in memory.
 				    sg.addRank(ranker);
 				    final String SUFIX = "CCR";

@@ -29,13 +29,13 @@ public class NewNetComparison {
 	     ArrayList<NetComparison> cmps = net1.getStatistics().getComps().getComps();
 	     // Earlier comparisons of the same ordered pair make the name unique. With one earlier
 	     // comparison of A and B, the name is "A B Comparison 1".
-	     int g = 0;
+	     int earlier = 0;
 	     for(int i =0;i<cmps.size();i++)
 	    	 if(cmps.get(i).getNet1Name().equals(net1.getName())&&cmps.get(i).getNet2Name().equals(net2.getName()))
-	    		 g++;
+	    		 earlier++;
 	     String name = net1.getName()+" "+net2.getName()+" Comparison";
-	     if(g>0)
-	    	 name+=" "+g;
+	     if(earlier>0)
+	    	 name+=" "+earlier;
 	     nc.setName(name);
 	     JungNode[] rec1 = net1.getNodes("reaction");
 	     JungNode[] rec2 = net2.getNodes("reaction");

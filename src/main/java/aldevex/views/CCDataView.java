@@ -110,14 +110,14 @@ public class CCDataView extends JPanel {
 	}
 
 	/**
-	 * Returns true if text occurs in any column of subtab indexed by zag. zag must be non-empty.
+	 * Returns true if text occurs in any column of subtab indexed by columns, which must be non-empty.
 	 * Only a null first column gives false. After the first match, || skips the remaining columns.
 	 */
-	protected boolean checkData(Integer[] zag, ArrayList<String> subtab, String text){
-		if(subtab.get(zag[0])==null) return false;
-		boolean res=subtab.get(zag[0]).contains(text);
-		for (int z=1;z<zag.length;z++){
-			res=res || subtab.get(zag[z]).contains(text);
+	protected boolean checkData(Integer[] columns, ArrayList<String> subtab, String text){
+		if(subtab.get(columns[0])==null) return false;
+		boolean res=subtab.get(columns[0]).contains(text);
+		for (int z=1;z<columns.length;z++){
+			res=res || subtab.get(columns[z]).contains(text);
 		}
 		
 		return res;

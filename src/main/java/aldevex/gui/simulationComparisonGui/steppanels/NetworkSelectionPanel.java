@@ -128,25 +128,25 @@ public class NetworkSelectionPanel extends JPanel {
 				
 				// First pass counts the qualifying networks so nets can be sized exactly; the
 				// second pass fills it.
-				int f=0;
+				int count=0;
 				for (int i = 0; i < networks.size(); i++) {	
 					Networks net=(Networks) networks.getElement(i);
 					if(net.getAssociatedSimulation()!=null){
-						f++;
+						count++;
 					}
 				}
 				
-				nets=new Networks[f];
+				nets=new Networks[count];
 				
-				int o=0;
+				int index=0;
 				for (int i = 0; i < networks.size(); i++) {
 					Networks net=(Networks) networks.getElement(i);
 					if(net.getAssociatedSimulation()!=null){
 						
-						nets[o]=net;
+						nets[index]=net;
 						network.addItem(net.getName());
 						
-						o++;
+						index++;
 					}
 				}			
 			}

@@ -89,25 +89,25 @@ public class ReferenceSelectionPanel extends JPanel {
 		
 		if (networks != null) {				
 			
-			int f=0;
+			int count=0;
 			for (int i = 0; i < networks.size(); i++) {	
 				Networks net=(Networks) networks.getElement(i);
 				if(net.getAssociatedSimulation()!=null){
-				f++;
+				count++;
 				}
 			}
 			
-			nets=new Networks[f];
+			nets=new Networks[count];
 			
-			int o=0;
+			int index=0;
 			for (int i = 0; i < networks.size(); i++) {
 				Networks net=(Networks) networks.getElement(i);
 				if(net.getAssociatedSimulation()!=null){
 					
-					nets[o]=net;
+					nets[index]=net;
 					network.addItem(net.getName());
 					
-					o++;
+					index++;
 				}
 				
 			}
